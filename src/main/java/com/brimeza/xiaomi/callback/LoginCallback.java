@@ -1,0 +1,13 @@
+package com.brimeza.xiaomi.callback;
+
+/**
+ * 登录结果 return
+ * 
+ *
+ */
+public interface LoginCallback {
+
+	void onSuccess(int resultCode, String errorMsg);
+
+	void onFail(int resultCode, String errorMsg);
+}
