@@ -169,7 +169,7 @@ public class ThirdPay {
 	 */
 	public static void start(Activity activity,Handler handler) {
 		LogUtil.i("执行第三方的start方法...");
-		getInstance().start(activity, null);
+		getInstance().start(activity, handler);
 	}
 	
 }

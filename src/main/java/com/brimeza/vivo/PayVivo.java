@@ -130,6 +130,9 @@ public class PayVivo implements IPayThird {
     public void onNewIntent(Activity activity, Intent intent) {
     }
 
+    public void onAttachedToWindow() {
+    }
+
     public void onDestroy(Activity activity) {
     }
 

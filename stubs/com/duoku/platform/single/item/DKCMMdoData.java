@@ -1,0 +1,5 @@
+// Stand-in of the Baidu single-player pay SDK's DKCMMdoData, for tests only: empty.
+package com.duoku.platform.single.item;
+
+public class DKCMMdoData {
+}

@@ -1,0 +1,5 @@
+// Stand-in of the Baidu single-player pay SDK's DKCpWoStoreData, for tests only: empty.
+package com.duoku.platform.single.item;
+
+public class DKCpWoStoreData {
+}
