@@ -84,16 +84,15 @@ public class InitialPayTask extends AsyncTask<NameValuePair, Void, JSONObject> {
             return;
         }
         try {
-            Class<?> payInfoClass = ReflectUtil.RefClass("com.vivo.unionsdk.open.VivoPayInfo");
             Class<?> payCallbackClass = ReflectUtil.RefClass("com.vivo.unionsdk.open.VivoPayCallback");
-            Object payInfo = ReflectUtil.newInstance(payInfoClass.getName(),
+            Object payInfo = ReflectUtil.newInstance("com.vivo.unionsdk.open.VivoPayInfo",
                     new Class[]{String.class, String.class, String.class, String.class, String.class},
                     new Object[]{mPayInfo.produceName, mPayInfo.produceDesc, mPayInfo.price,
                             order.getString("accessKey"), order.getString("orderNumber")});
             Object payCallback = Proxy.newProxyInstance(mActivity.getClassLoader(),
                     new Class[]{payCallbackClass}, new VivoSinglePayResultListener(mHandler));
             ReflectUtil.invokeStaticMethod(mVivoUnionSdkClass, "pay",
-                    new Class[]{Activity.class, payInfoClass, payCallbackClass},
+                    new Class[]{Activity.class, payInfo.getClass(), payCallbackClass},
                     new Object[]{mActivity, payInfo, payCallback}, null);
         } catch (Exception e) {
             e.printStackTrace();
