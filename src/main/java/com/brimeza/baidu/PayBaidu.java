@@ -123,7 +123,7 @@ public class PayBaidu implements IPayThird{
 		try {
 			ReflectUtil.invokeObjectMethod(DKPlaformClass,DkPlatformInstance, "pauseBaiduMobileStatistic", new Class[]{Context.class}, new Object[]{context},null);
 		} catch (Exception e) {
-			LogUtil.error(e.getCause().toString());
+			LogUtil.error(String.valueOf(e.getCause() != null ? e.getCause() : e));
 		}
 	}
 
@@ -132,7 +132,7 @@ public class PayBaidu implements IPayThird{
 		try {
 			ReflectUtil.invokeObjectMethod(DKPlaformClass,DkPlatformInstance, "resumeBaiduMobileStatistic", new Class[]{Context.class}, new Object[]{context},null);
 		} catch (Exception e) {
-			LogUtil.error(e.getCause().toString());
+			LogUtil.error(String.valueOf(e.getCause() != null ? e.getCause() : e));
 		}
 		
 	}
@@ -154,7 +154,7 @@ public class PayBaidu implements IPayThird{
 
 	/**
 	 * Does nothing for a null payInfo. It relies on the classes loaded by start(). Any exception
-	 * is printed, and no message reaches the handler from here.
+	 * is printed and sends the fail message to the handler.
 	 */
 	@Override
 	public void pay(Activity activity, ThirdPayInfo payInfo,Handler handler) {
@@ -184,6 +184,7 @@ public class PayBaidu implements IPayThird{
 				ReflectUtil.invokeObjectMethod(DKPlaformClass,DkPlatformInstance, "invokePayCenterActivity", paramsType, params,null);
 			} catch (Exception e) {
 				e.printStackTrace();
+				PayUtils.sendPayFailMessage(handler, "购买失败...");
 			} 
 		}
 		

@@ -34,6 +34,7 @@ public class InitialPayTask extends AsyncTask<NameValuePair, Void, JSONObject> {
     private int mType;
     private Class<?> mVivoUnionSdkClass;
     private Handler mHandler;
+    private String mOrderAmount;
 
     public InitialPayTask(Activity activity, ThirdPayInfo payInfo, int type, Class<?> vivoUnionSdkClass,
                           Handler handler) {
@@ -50,6 +51,9 @@ public class InitialPayTask extends AsyncTask<NameValuePair, Void, JSONObject> {
             StringBuilder form = new StringBuilder();
             for (NameValuePair pair : nameValuePairs) {
                 String value = pair.getValue() == null ? "" : pair.getValue();
+                if ("orderAmount".equals(pair.getName())) {
+                    mOrderAmount = value;
+                }
                 form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode(pair.getName(), "UTF-8"))
                         .append('=').append(URLEncoder.encode(value, "UTF-8"));
             }
@@ -87,7 +91,7 @@ public class InitialPayTask extends AsyncTask<NameValuePair, Void, JSONObject> {
             Class<?> payCallbackClass = ReflectUtil.RefClass("com.vivo.unionsdk.open.VivoPayCallback");
             Object payInfo = ReflectUtil.newInstance("com.vivo.unionsdk.open.VivoPayInfo",
                     new Class[]{String.class, String.class, String.class, String.class, String.class},
-                    new Object[]{mPayInfo.produceName, mPayInfo.produceDesc, mPayInfo.price,
+                    new Object[]{mPayInfo.produceName, mPayInfo.produceDesc, mOrderAmount,
                             order.getString("accessKey"), order.getString("orderNumber")});
             Object payCallback = Proxy.newProxyInstance(mActivity.getClassLoader(),
                     new Class[]{payCallbackClass}, new VivoSinglePayResultListener(mHandler));

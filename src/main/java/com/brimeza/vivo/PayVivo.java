@@ -87,10 +87,12 @@ public class PayVivo implements IPayThird {
                             handler).execute(nameValuePairs);
                 } else {
                     LogUtil.i("网络异常，请稍后重试...");
+                    PayUtils.sendPayFailMessage(handler, "网络异常，请稍后重试...");
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            PayUtils.sendPayFailMessage(handler, "vivo 支付失败...");
         }
     }
 
@@ -164,10 +166,10 @@ public class PayVivo implements IPayThird {
     @SuppressLint("SimpleDateFormat")
     private Map<String, String> getPayInfo(Context context, ThirdPayInfo payInfo) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-        payInfo.price = payInfo.price + "0";
+        String price = payInfo.price + "0";
         Map<String, String> params = new HashMap<String, String>();
         params.put("notifyUrl", UtilVivo.getCallBackUrl(context));
-        params.put("orderAmount", payInfo.price);
+        params.put("orderAmount", price);
         params.put("orderDesc", payInfo.produceDesc);
         params.put("orderTitle", "魅力香水_2");
         params.put("orderTime", sdf.format(new Date()));

@@ -90,12 +90,13 @@ public class UtilVivo {
         SimpleDateFormat sdf = new SimpleDateFormat(TIME_FORMAT);
         NameValuePair[] nameValuePairs = new NameValuePair[11];
         Map<String, String> params = new HashMap<String, String>();
-        payInfo.price = payInfo.price + "0";
+        String price = payInfo.price + "0";
+        String orderTime = sdf.format(new Date());
         params.put("notifyUrl", getCallBackUrl(context));
-        params.put("orderAmount", payInfo.price);
+        params.put("orderAmount", price);
         params.put("orderDesc", payInfo.produceDesc);
         params.put("orderTitle", payInfo.produceName);
-        params.put("orderTime", sdf.format(new Date()));
+        params.put("orderTime", orderTime);
         params.put("storeId", getVivoStoreId(context));
         params.put("appId", getVivoAppId(context));
         params.put("storeOrder", payInfo.orderId);
@@ -106,13 +107,13 @@ public class UtilVivo {
         nameValuePairs[0] = new BasicNameValuePair("notifyUrl",
                 getCallBackUrl(context));
         nameValuePairs[1] = new BasicNameValuePair("orderAmount",
-                payInfo.price);
+                price);
         nameValuePairs[2] = new BasicNameValuePair("orderDesc",
                 payInfo.produceDesc);
         nameValuePairs[3] = new BasicNameValuePair("orderTitle",
                 payInfo.produceName);
         nameValuePairs[4] = new BasicNameValuePair("orderTime",
-                sdf.format(new Date()));
+                orderTime);
         nameValuePairs[5] = new BasicNameValuePair("signature", vivoSign);
         nameValuePairs[6] = new BasicNameValuePair("signMethod", "MD5");
         nameValuePairs[7] = new BasicNameValuePair("storeId",

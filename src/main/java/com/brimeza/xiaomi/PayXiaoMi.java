@@ -47,9 +47,11 @@ public class PayXiaoMi implements IPayThird{
 				ReflectUtil.invokeObjectMethod(MiCommplatformClass, MiCommplatformObject, "miLogin", new Class[]{Activity.class,XiaoMiLoginListenerClass}, new Object[]{activity,handler},null);
 			}else{
 				LogUtil.i("反射出错，登录账号失败...");
+				loginCallback.onFail(-1, "反射出错，登录账号失败...");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			loginCallback.onFail(-1, "反射出错，登录账号失败...");
 		}
 	}
 
@@ -90,7 +92,7 @@ public class PayXiaoMi implements IPayThird{
 			ReflectUtil.invokeObjectMethod(MiAPPinfoClass, appInfo, "setAppKey", new Class[]{String.class}, new Object[]{appKey}, null);
 			ReflectUtil.invokeStaticMethod(MiCommplatformClass, "Init", new Class[]{Context.class,MiAPPinfoClass}, new Object[]{context,appInfo}, null);
 		}catch (Exception e){
-			LogUtil.error(e.getCause().toString());
+			LogUtil.error(String.valueOf(e.getCause() != null ? e.getCause() : e));
 			isInitSuccess = false;
 		}
 
@@ -228,6 +230,7 @@ public class PayXiaoMi implements IPayThird{
 				ReflectUtil.invokeObjectMethod(MiCommplatformClass, MiCommplatformObject, "miUniPay", new Class<?>[] { Activity.class,MiBuyInfoClass,XiaoMiPayListenerClass }, new Object[] {activity,miBuyInfo,payListener}, null);
 			} catch (Exception e) {
 				e.printStackTrace();
+				PayUtils.sendPayFailMessage(handler, "购买失败...");
 			}
 		} else {
 			LogUtil.i("计费信息为空,无法正常计费...");

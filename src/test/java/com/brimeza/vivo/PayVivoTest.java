@@ -63,11 +63,12 @@ public class PayVivoTest {
         assertEquals("60", server.order.get("orderAmount"));
         assertEquals(VivoSignUtils.getVivoSign(server.order, "key42"), server.order.get("signature"));
         assertEquals("vivoorder42", VivoUnionSDK.payInfo.orderNumber);
+        assertEquals("60", VivoUnionSDK.payInfo.price);
         assertEquals(Arrays.asList("1:支付成功", "1:vivo 确认退出..."), host.idle());
     }
 
     @Test
-    public void noNetworkSendsNothingAndRefusedOrderFails() {
+    public void noNetworkAndRefusedOrderFailAtTheSamePrice() {
         GameHost host = new GameHost("vivo_order_url", server.url());
         vivo.init(host.activity, host.handler);
         host.setNetwork(false);
@@ -77,7 +78,8 @@ public class PayVivoTest {
         host.setNetwork(true);
         vivo.pay(host.activity, info, host.handler);
         assertEquals("order42", server.order.get("storeOrder"));
-        assertEquals(Arrays.asList("2:vivo 下单失败..."), host.idle());
+        assertEquals("60", server.order.get("orderAmount"));
+        assertEquals(Arrays.asList("2:网络异常，请稍后重试...", "2:vivo 下单失败..."), host.idle());
     }
 
     @Test
