@@ -40,11 +40,11 @@ public class PayXiaoMi implements IPayThird{
 	 */
 	private void login(Activity activity, LoginCallback loginCallback) {
 		try {
-			Object handler = Proxy.newProxyInstance(activity.getClassLoader(), new Class[] { XiaoMiLoginListenerClass },  // 第二个参数指定代理监听的接口
+			Object loginListener = Proxy.newProxyInstance(activity.getClassLoader(), new Class[] { XiaoMiLoginListenerClass },  // 第二个参数指定代理监听的接口
 					new XiaoMiLoginListener(loginCallback));      // 绑定委托对象，并返回一个代理类
 			if(MiCommplatformObject != null && MiCommplatformClass != null ){
 				//进行登录操作
-				ReflectUtil.invokeObjectMethod(MiCommplatformClass, MiCommplatformObject, "miLogin", new Class[]{Activity.class,XiaoMiLoginListenerClass}, new Object[]{activity,handler},null);
+				ReflectUtil.invokeObjectMethod(MiCommplatformClass, MiCommplatformObject, "miLogin", new Class[]{Activity.class,XiaoMiLoginListenerClass}, new Object[]{activity,loginListener},null);
 			}else{
 				LogUtil.i("反射出错，登录账号失败...");
 				loginCallback.onFail(-1, "反射出错，登录账号失败...");
@@ -86,11 +86,11 @@ public class PayXiaoMi implements IPayThird{
 		try {
 
 			MiCommplatformClass = ReflectUtil.RefClass("com.xiaomi.gamecenter.sdk.MiCommplatform");
-			Class<?> MiAPPinfoClass = ReflectUtil.RefClass("com.xiaomi.gamecenter.sdk.entry.MiAppInfo");
-			Object appInfo = ReflectUtil.newInstance(MiAPPinfoClass);
-			ReflectUtil.invokeObjectMethod(MiAPPinfoClass, appInfo, "setAppId", new Class[]{String.class}, new Object[]{appId}, null);
-			ReflectUtil.invokeObjectMethod(MiAPPinfoClass, appInfo, "setAppKey", new Class[]{String.class}, new Object[]{appKey}, null);
-			ReflectUtil.invokeStaticMethod(MiCommplatformClass, "Init", new Class[]{Context.class,MiAPPinfoClass}, new Object[]{context,appInfo}, null);
+			Class<?> MiAppInfoClass = ReflectUtil.RefClass("com.xiaomi.gamecenter.sdk.entry.MiAppInfo");
+			Object appInfo = ReflectUtil.newInstance(MiAppInfoClass);
+			ReflectUtil.invokeObjectMethod(MiAppInfoClass, appInfo, "setAppId", new Class[]{String.class}, new Object[]{appId}, null);
+			ReflectUtil.invokeObjectMethod(MiAppInfoClass, appInfo, "setAppKey", new Class[]{String.class}, new Object[]{appKey}, null);
+			ReflectUtil.invokeStaticMethod(MiCommplatformClass, "Init", new Class[]{Context.class,MiAppInfoClass}, new Object[]{context,appInfo}, null);
 		}catch (Exception e){
 			LogUtil.error(String.valueOf(e.getCause() != null ? e.getCause() : e));
 			isInitSuccess = false;
@@ -106,14 +106,14 @@ public class PayXiaoMi implements IPayThird{
 
 	@Override
 	public boolean isInit() {
-		boolean isClassExit = true;
+		boolean isClassExist = true;
 		try {
 			MiCommplatformClass = Class.forName("com.xiaomi.gamecenter.sdk.MiCommplatform");
 		} catch (ClassNotFoundException ex) {
-			isClassExit = false;
+			isClassExist = false;
 			ex.printStackTrace();
 		}
-		return isClassExit;
+		return isClassExist;
 	}
 
 	/**
@@ -188,7 +188,7 @@ public class PayXiaoMi implements IPayThird{
 			login(activity, new LoginCallback() {
 
 				@Override
-				public void onSuccess(int resultCode, String errorMsg) {
+				public void onSuccess(int resultCode, String msg) {
 					if (0 == resultCode) {
 						isLoginSuccess = true;
 						payXiaoMi(activity, info, callback);
@@ -215,8 +215,8 @@ public class PayXiaoMi implements IPayThird{
 
 				Class<?> MiBuyInfoClass = ReflectUtil.RefClass("com.xiaomi.gamecenter.sdk.entry.MiBuyInfo");
 				Object miBuyInfo = ReflectUtil.newInstance(MiBuyInfoClass);
-				String paycode = String.valueOf(System.currentTimeMillis());
-				ReflectUtil.invokeObjectMethod(MiBuyInfoClass, miBuyInfo, "setCpOrderId", new Class<?>[]{String.class}, new Object[]{paycode}, null);
+				String cpOrderId = String.valueOf(System.currentTimeMillis());
+				ReflectUtil.invokeObjectMethod(MiBuyInfoClass, miBuyInfo, "setCpOrderId", new Class<?>[]{String.class}, new Object[]{cpOrderId}, null);
 				//setCpUserInfo 传入cp自定义参数
 				ReflectUtil.invokeObjectMethod(MiBuyInfoClass, miBuyInfo, "setCpUserInfo", new Class<?>[]{String.class}, new Object[]{info.cpParam},null);
 				//setProductCode 计费代码

@@ -7,7 +7,7 @@ package com.brimeza.xiaomi.callback;
  */
 public interface LoginCallback {
 
-	void onSuccess(int resultCode, String errorMsg);
+	void onSuccess(int resultCode, String msg);
 
 	void onFail(int resultCode, String errorMsg);
 }
