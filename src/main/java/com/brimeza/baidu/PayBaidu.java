@@ -23,12 +23,12 @@ import java.lang.reflect.Proxy;
 public class PayBaidu implements IPayThird{
 	private static final String PAY_VERSION = "311(nov4)";
 	private static final String PAY_TYPE = "baidu";
-	Class<?> DKPlaformClass = null;
+	Class<?> DKPlatformClass = null;
 	Object DkPlatformInstance = null;
-	Class<?> IDKSDKCallBack = null;
+	Class<?> IDKSDKCallBackClass = null;
 	Class<?> GamePropsInfoClass = null;
-	Class<?> GDDataClass = null;
-	Class<?> MMDataClass = null;
+	Class<?> DKCMGBDataClass = null;
+	Class<?> DKCMMMDataClass = null;
 	Class<?> DKCMMdoDataClass = null;
 	Class<?> DKCMYBKDataClass = null;
 	Class<?> DKCpWoStoreDataClass = null;
@@ -39,12 +39,12 @@ public class PayBaidu implements IPayThird{
 	@Override
 	public void exit(Activity context,Handler handler) {
 		try {
-			Object mp =
+			Object exitCallback =
 					Proxy.newProxyInstance(context.getClassLoader(),
-							new Class[] { IDKSDKCallBack },
+							new Class[] { IDKSDKCallBackClass },
 							new BaiDuExitCallback(handler));
-			ReflectUtil.invokeObjectMethod(DKPlaformClass, DkPlatformInstance, "bdgameExit",
-					new Class[]{Activity.class, IDKSDKCallBack}, new Object[]{context, mp}, null);
+			ReflectUtil.invokeObjectMethod(DKPlatformClass, DkPlatformInstance, "bdgameExit",
+					new Class[]{Activity.class, IDKSDKCallBackClass}, new Object[]{context, exitCallback}, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} 
@@ -66,7 +66,7 @@ public class PayBaidu implements IPayThird{
 	}
 
 	/**
-	 * Must run before start(). It fills DKPlaformClass and DkPlatformInstance, which start()
+	 * Must run before start(). It fills DKPlatformClass and DkPlatformInstance, which start()
 	 * passes to the init callback and calls init on. Returns false when the SDK is absent or the
 	 * lookup fails.
 	 */
@@ -74,8 +74,8 @@ public class PayBaidu implements IPayThird{
 	public boolean init(Context context,Handler handler) {
 		try {
 			if(isInit()) {
-				DKPlaformClass = Class.forName("com.duoku.platform.single.DKPlatform");
-				DkPlatformInstance = ReflectUtil.invokeStaticMethod(DKPlaformClass, "getInstance", new Class[0], new Object[0], null);
+				DKPlatformClass = Class.forName("com.duoku.platform.single.DKPlatform");
+				DkPlatformInstance = ReflectUtil.invokeStaticMethod(DKPlatformClass, "getInstance", new Class[0], new Object[0], null);
 				return true;
 			}else {
 				LogUtil.e("未加入第三方jar包...");
@@ -121,7 +121,7 @@ public class PayBaidu implements IPayThird{
 	@Override
 	public void onPause(Activity context) {
 		try {
-			ReflectUtil.invokeObjectMethod(DKPlaformClass,DkPlatformInstance, "pauseBaiduMobileStatistic", new Class[]{Context.class}, new Object[]{context},null);
+			ReflectUtil.invokeObjectMethod(DKPlatformClass,DkPlatformInstance, "pauseBaiduMobileStatistic", new Class[]{Context.class}, new Object[]{context},null);
 		} catch (Exception e) {
 			LogUtil.error(String.valueOf(e.getCause() != null ? e.getCause() : e));
 		}
@@ -130,7 +130,7 @@ public class PayBaidu implements IPayThird{
 	@Override
 	public void onResume(Activity context) {
 		try {
-			ReflectUtil.invokeObjectMethod(DKPlaformClass,DkPlatformInstance, "resumeBaiduMobileStatistic", new Class[]{Context.class}, new Object[]{context},null);
+			ReflectUtil.invokeObjectMethod(DKPlatformClass,DkPlatformInstance, "resumeBaiduMobileStatistic", new Class[]{Context.class}, new Object[]{context},null);
 		} catch (Exception e) {
 			LogUtil.error(String.valueOf(e.getCause() != null ? e.getCause() : e));
 		}
@@ -169,19 +169,19 @@ public class PayBaidu implements IPayThird{
 				ReflectUtil.invokeObjectMethod(GamePropsInfoClass, gamePropsInfo, "setThirdPay", new Class[]{String.class}, new Object[]{"qpfangshua"}, null);
 
 				// SDK 回调接口通过动态代理实现
-				Object mp=
-						java.lang.reflect.Proxy.newProxyInstance(
+				Object payCallback =
+						Proxy.newProxyInstance(
 								activity.getClassLoader(), 
-								new Class[] { IDKSDKCallBack },
+								new Class[] { IDKSDKCallBackClass },
 								new BaiduPayCallback(handler));
 				// Types and values must match the SDK method's declared parameters in count and
 				// order. The five nulls fill the DKCMMdoData, DKCMMMData, DKCMGBData, DKCMYBKData
 				// and DKCpWoStoreData slots.
-				Class[] paramsType = {Activity.class , GamePropsInfoClass, DKCMMdoDataClass, MMDataClass, 
-						GDDataClass, DKCMYBKDataClass,DKCpWoStoreDataClass,IDKSDKCallBack
+				Class[] paramsType = {Activity.class , GamePropsInfoClass, DKCMMdoDataClass, DKCMMMDataClass, 
+						DKCMGBDataClass, DKCMYBKDataClass,DKCpWoStoreDataClass,IDKSDKCallBackClass
 				};
-				Object[] params= {activity,gamePropsInfo,null,null,null,null,null,mp};
-				ReflectUtil.invokeObjectMethod(DKPlaformClass,DkPlatformInstance, "invokePayCenterActivity", paramsType, params,null);
+				Object[] params= {activity,gamePropsInfo,null,null,null,null,null,payCallback};
+				ReflectUtil.invokeObjectMethod(DKPlatformClass,DkPlatformInstance, "invokePayCenterActivity", paramsType, params,null);
 			} catch (Exception e) {
 				e.printStackTrace();
 				PayUtils.sendPayFailMessage(handler, "购买失败...");
@@ -197,27 +197,27 @@ public class PayBaidu implements IPayThird{
 	@Override
 	public void start(Activity activity,Handler handler) {
 		try {
-			IDKSDKCallBack = Class.forName("com.duoku.platform.single.callback.IDKSDKCallBack");
+			IDKSDKCallBackClass = Class.forName("com.duoku.platform.single.callback.IDKSDKCallBack");
 			GamePropsInfoClass = Class.forName("com.duoku.platform.single.item.GamePropsInfo");
 			boolean screen = BaiduUtil.getIsHorizontal(activity);
 			DKCMMdoDataClass = Class.forName("com.duoku.platform.single.item.DKCMMdoData");
-			MMDataClass = Class.forName("com.duoku.platform.single.item.DKCMMMData");
-			GDDataClass = Class.forName("com.duoku.platform.single.item.DKCMGBData");
+			DKCMMMDataClass = Class.forName("com.duoku.platform.single.item.DKCMMMData");
+			DKCMGBDataClass = Class.forName("com.duoku.platform.single.item.DKCMGBData");
 			DKCMYBKDataClass = Class.forName("com.duoku.platform.single.item.DKCMYBKData");
 			DKCpWoStoreDataClass = Class.forName("com.duoku.platform.single.item.DKCpWoStoreData");
 			Class DKPlatformSettingsSdkMode = Class.forName("com.duoku.platform.single.DKPlatformSettings$SdkMode");
-			Object mp =  Proxy.newProxyInstance(activity.getClassLoader(),
-					new Class[] { IDKSDKCallBack },
-					new BaiduInitCallback(handler,activity,DKPlaformClass,DkPlatformInstance));
+			Object initCallback =  Proxy.newProxyInstance(activity.getClassLoader(),
+					new Class[] { IDKSDKCallBackClass },
+					new BaiduInitCallback(handler,activity,DKPlatformClass,DkPlatformInstance));
 			// Uses boolean.class, not Boolean.class, so the type list names the primitive boolean
 			// parameter.
-			Class[] paramTypes = {Activity.class,boolean.class,DKPlatformSettingsSdkMode,MMDataClass,GDDataClass,DKCpWoStoreDataClass,IDKSDKCallBack};
+			Class[] paramTypes = {Activity.class,boolean.class,DKPlatformSettingsSdkMode,DKCMMMDataClass,DKCMGBDataClass,DKCpWoStoreDataClass,IDKSDKCallBackClass};
 			// valueOf throws IllegalArgumentException if the enum has no SDK_PAY constant, and the
 			// catch below handles it.
 			Object[] params = {activity,Boolean.valueOf(screen),Enum.
-					valueOf(DKPlatformSettingsSdkMode, "SDK_PAY"),null,null,null,mp};
+					valueOf(DKPlatformSettingsSdkMode, "SDK_PAY"),null,null,null,initCallback};
 			
-			ReflectUtil.invokeObjectMethod(DKPlaformClass,DkPlatformInstance, "init", paramTypes, params,null);
+			ReflectUtil.invokeObjectMethod(DKPlatformClass,DkPlatformInstance, "init", paramTypes, params,null);
 		} catch (Exception e) {
 			e.printStackTrace();
 			LogUtil.e("baidu sdk 支付失败，反射不到相关类");
