@@ -53,12 +53,12 @@ public class PayVivo implements IPayThird {
         boolean res = true;
         try {
             if (isInit()) {
-                String vivo_appid = UtilVivo.getVivoAppId(context);
+                String vivoAppId = UtilVivo.getVivoAppId(context);
                 VivoUnionSdkClass = Class.forName("com.vivo.unionsdk.open.VivoUnionSDK");
                 ReflectUtil.invokeStaticMethod(VivoUnionSdkClass, "initSdk",
                         new Class[]{Context.class, String.class,
                                 boolean.class},
-                        new Object[]{context, vivo_appid, false}, null);
+                        new Object[]{context, vivoAppId, false}, null);
             } else {
                 res = false;
                 LogUtil.e("没有加入vivo sdk libs相关文件...");
@@ -119,7 +119,7 @@ public class PayVivo implements IPayThird {
     public void start(Activity activity, Handler handler) {
     }
 
-    public void getOrderDetail(Activity activity, int ifunc, Handler handler) {
+    public void getOrderDetail(Activity activity, int order, Handler handler) {
     }
 
     public void onResume(Activity activity) {

@@ -16,7 +16,7 @@ public class VivoSinglePayResultListener implements InvocationHandler
 		this.mHandle = handle;
 	}
 	@Override
-	public Object invoke(Object arg0, Method method, Object[] args) throws Throwable
+	public Object invoke(Object proxy, Method method, Object[] args) throws Throwable
 	{
 		String methodName = method.getName();
 		if(VIVO_PAY_RESULT.equals(methodName)){
